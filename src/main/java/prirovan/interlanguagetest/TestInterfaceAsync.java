@@ -61,7 +61,7 @@ public interface TestInterfaceAsync extends TestInterface, PrirovanAsyncInterfac
     Future<Byte> getAttributeInt8readonlyNoSubscriptions(@PrirovanRpcCallback(deserializationType = Byte.class) Callback<Byte> callback);
 
     Future<String[]>
-            getAttributeArrayOfStringImplicit(@PrirovanRpcCallback(deserializationType = String[][].class) Callback<String[]> callback);
+            getAttributeArrayOfStringImplicit(@PrirovanRpcCallback(deserializationType = String[].class) Callback<String[]> callback);
 
     Future<Void>
             setAttributeArrayOfStringImplicit(@PrirovanRpcCallback(deserializationType = Void.class) Callback<Void> callback,

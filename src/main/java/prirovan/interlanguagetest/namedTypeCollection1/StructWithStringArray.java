@@ -1,0 +1,5 @@
+package prirovan.interlanguagetest.namedTypeCollection1;
+
+public class StructWithStringArray {
+    public String[] stringArray;
+}

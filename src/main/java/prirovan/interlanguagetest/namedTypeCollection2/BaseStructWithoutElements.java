@@ -1,0 +1,4 @@
+package prirovan.interlanguagetest.namedTypeCollection2;
+
+public class BaseStructWithoutElements {
+}

@@ -1,0 +1,5 @@
+package prirovan.interlanguagetest.namedTypeCollection2;
+
+public enum ExtendedErrorEnumTc {
+    ERROR_A, ERROR_B, EXTENDED_ERROR
+}

@@ -1,0 +1,5 @@
+package prirovan.interlanguagetest.namedTypeCollection2;
+
+public class ExtendedExtendedBaseStruct extends ExtendedBaseStruct {
+    public Boolean extendedExtendedBaseStructBoolean;
+}
