@@ -10,6 +10,7 @@ import java.util.Map;
 
 import prirovan.interlanguagetest.TestInterface;
 import prirovan.interlanguagetest.TestInterfaceAsync;
+import prirovan.interlanguagetest.TestInterfaceSync;
 
 /**
  * Calls TestInterfaceAsync through the stand-in runtime's LocalProxy. The provider here plays the
@@ -53,8 +54,9 @@ public class TestInterfaceAsyncExample {
                         System.out.println("methodWithMultiplePrimitiveParameters failed: " + error);
                     }
                 }, 42, 1.25f, true);
-        System.out.println("methodWithMultiplePrimitiveParameters future: " + future.get().doubleArgOut + ", "
-                + future.get().stringArgOut);
+        TestInterfaceSync.MethodWithMultiplePrimitiveParametersReturned returned = future.get();
+        System.out.println("methodWithMultiplePrimitiveParameters future: " + returned.doubleArgOut + ", "
+                + returned.stringArgOut);
 
         try {
             testInterface.methodWithAnonymousErrorEnum(new CallbackWithModeledError<Void, TestInterface.MethodWithAnonymousErrorEnumErrorEnum>() {
