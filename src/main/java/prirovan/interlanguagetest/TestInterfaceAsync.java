@@ -364,12 +364,12 @@ public interface TestInterfaceAsync extends TestInterface, PrirovanAsyncInterfac
                                                @PrirovanRpcParam("baseStructArg") prirovan.interlanguagetest.namedTypeCollection2.BaseStruct baseStructArgIn);
 
     /**
-     * The Java names stringInLength and stringOutLength are sent as "stringArg" and
+     * The Java names stringArgIn and stringOutLength are sent as "stringArg" and
      * "int32StringLengthArg".
      */
     Future<String>
             methodWithStringsAndSpecifiedStringOutLength(@PrirovanRpcCallback(deserializationType = String.class) Callback<String> callback,
-                                                         @PrirovanRpcParam("stringArg") String stringInLength,
+                                                         @PrirovanRpcParam("stringArg") String stringArgIn,
                                                          @PrirovanRpcParam("int32StringLengthArg") Integer stringOutLength);
 
     Future<String> overloadedMethod(@PrirovanRpcCallback(deserializationType = String.class) Callback<String> callback);
